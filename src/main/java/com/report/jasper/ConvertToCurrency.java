@@ -33,21 +33,23 @@ public class ConvertToCurrency extends JRDefaultScriptlet
 	        long integerPart=(long) amount;
 	        
 	        // Rounds the fraction to three places and drops the leading "0."; e.g. 12.3456 gives
-	        // "0.346" and then "346". A fraction that rounds up to 1.000 yields "000", so the
-	        // whole part is not carried.
-	        String decimalPart = String.format("%.3f", amount - integerPart).substring(2);
+	        // "0.346" and then "346". A fraction that rounds up to 1.000 carries into the whole part.
+	        String fraction = String.format("%.3f", amount - integerPart);
+	        if (fraction.startsWith("1")) integerPart++;
+	        String decimalPart = fraction.substring(2);
 
 	        String integerWords = convertIntegerToWords(integerPart, currency);
 	        String decimalWords = convertDecimalToWords(decimalPart, currency);
 
 	        // Only amounts above one take the plural, so both 0 and 1 use the singular name.
 	        String currencyWord = getCurrencyWord(currency, integerPart > 1);
-	        // Pluralises on the integer subunit value, so one subunit stays singular and zero
-	        // subunits are never shown.
-	        String subCurrencyWord = getSubCurrencyWord(currency, Integer.parseInt(decimalPart) > 1);
+	        // Pluralises on the two-digit subunit count that is spelled out, so one subunit stays
+	        // singular and zero subunits are never shown.
+	        int subunits = Integer.parseInt(decimalPart.substring(0, 2));
+	        String subCurrencyWord = getSubCurrencyWord(currency, subunits > 1);
 
 	         // A zero fraction omits the "And ... subunits" clause entirely.
-	         if(Integer.parseInt(decimalPart) > 0) {
+	         if(subunits > 0) {
 	        	 return String.format("%s %s And %s %s Only", integerWords, currencyWord, decimalWords, subCurrencyWord).trim();
 	         }
 	         else {
@@ -65,21 +67,23 @@ public class ConvertToCurrency extends JRDefaultScriptlet
 	                : PLACE_NAMES;
 
 	        StringBuilder words = new StringBuilder();
-	        // Indian grouping takes three digits for the first group, then two each for Lakh and
-	        // Crore; other currencies use groups of three.
-	        int[] groupSizes = "INR".equalsIgnoreCase(currency) ? new int[]{3, 2, 2, 2}: new int[]{3, 3, 3, 3 };
+	        // Indian grouping takes three digits for the first group, then two each for Thousand and
+	        // Lakh, and Crore takes all that is left; other currencies use groups of three, enough
+	        // for every place a long can reach.
+	        int[] groupSizes = "INR".equalsIgnoreCase(currency) ? new int[]{3, 2, 2, 2}: new int[]{3, 3, 3, 3, 3, 3, 3 };
 
 	        // Split the number into digit groups from the right, each named by its place
 	        for (int i = 0; num > 0 && i < groupSizes.length; i++, num /= Math.pow(10, groupSizes[i - 1])) 
 	        {
-	            // Takes the low group of digits; e.g. 1234567 under INR gives 567, then 45, then
-	            // 12 (Lakh), so twelve lakh forty-five thousand five hundred sixty-seven.
-	            int groupValue = (int) (num % (long) Math.pow(10, groupSizes[i]));
+	            // Takes the low group of digits; e.g. 1234567 under INR gives 567, then 34, then
+	            // 12 (Lakh), so twelve lakh thirty-four thousand five hundred sixty-seven. The last
+	            // group takes all that is left, spelled out the same way.
+	            long groupValue = i == groupSizes.length - 1 ? num : num % (long) Math.pow(10, groupSizes[i]);
 	            if (groupValue > 0) 
 	            {
 	                // Groups are prepended because they are produced from the lowest place upward;
 	                // empty groups add no place name.
-	                words.insert(0, convertThreeDigits(groupValue)+" "+ placeNames[i]+" ");
+	                words.insert(0, (groupValue > 999 ? convertIntegerToWords(groupValue, currency) : convertThreeDigits((int) groupValue))+" "+ placeNames[i]+" ");
 	            }
 	        }
 	        return words.toString().trim();
@@ -221,7 +225,7 @@ public class ConvertToCurrency extends JRDefaultScriptlet
 	        String formattedInteger = formatIntegerWithCommas(integerPart.longValue(), currency);
 
 	        // Append decimal part only if it's not zero
-	        String decimalPart = fractionalPart.toPlainString().substring(2);
+	        String decimalPart = fractionalPart.signum()!=0 ? fractionalPart.toPlainString().substring(2) : "";
 	        
 	        if (!decimalPart.isEmpty() && fractionalPart.signum()!=0) 
 	        {

@@ -106,4 +106,34 @@ public class ConvertToCurrencyTest
 		assertEquals("1,234,567", scriptlet.formatWithCommas(1234567, "USD"));
 		assertEquals("1,000.25", scriptlet.formatWithCommas(1000.25, "USD"));
 	}
+
+	@Test
+	public void wholeAmountsFromTenMillionUpAreGrouped()
+	{
+		assertEquals("1,00,00,000", scriptlet.formatWithCommas(10000000, "INR"));
+		assertEquals("123,456,789", scriptlet.formatWithCommas(123456789, "USD"));
+	}
+
+	@Test
+	public void subunitsCountTheTwoSpelledOutDigits()
+	{
+		assertEquals("One Hundred Dollars And One Cent Only", scriptlet.convertToWord(100.01, "USD"));
+		assertEquals("Zero Pound And One Penny Only", scriptlet.convertToWord(0.01, "GBP"));
+		assertEquals("Two Dollars Only", scriptlet.convertToWord(2.005, "USD"));
+	}
+
+	@Test
+	public void fractionRoundingToOneCarries()
+	{
+		assertEquals("One Dollar Only", scriptlet.convertToWord(0.9996, "USD"));
+		assertEquals("Thirteen Rupees Only", scriptlet.convertToWord(12.9996, "INR"));
+	}
+
+	@Test
+	public void placesAboveTheLastGroup()
+	{
+		assertEquals("One Trillion Dollars Only", scriptlet.convertToWord(1000000000000d, "USD"));
+		assertEquals("One Hundred Fifty Crore Rupees Only", scriptlet.convertToWord(1500000000, "INR"));
+		assertEquals("One Thousand Crore Rupees Only", scriptlet.convertToWord(10000000000d, "INR"));
+	}
 }

@@ -131,9 +131,7 @@ public class ConvertToCurrency extends JRDefaultScriptlet
 	        // third digit is truncated, not rounded.
 	        String fractionalValue = decimalPart.length() > 2 ?decimalPart.substring(0, 2) : decimalPart;
 
-	        int fractionalValueInt = Integer.parseInt(fractionalValue);
-
-	        return convertIntegerToWords(fractionalValueInt, currency);
+	        return convertIntegerToWords(Integer.parseInt(fractionalValue), currency);
 	    }
 
 	    private String getCurrencyWord(String currency, boolean isPlural) 

@@ -243,7 +243,7 @@ public class ConvertToCurrency extends JRDefaultScriptlet
 	            if (length <= 3) return numStr;
 	            
 	            String lastThree = numStr.substring(length - 3);
-	            StringBuilder rest = new StringBuilder(lastThree);
+	            StringBuilder grouped = new StringBuilder(lastThree);
 	            length -= 3;
 
 	            // Walks leftwards two digits at a time; e.g. 12345678 becomes 1,23,45,678.
@@ -251,10 +251,10 @@ public class ConvertToCurrency extends JRDefaultScriptlet
 	            {
 	                // The leftmost group may be a single digit when the remaining length is odd.
 	                int start = Math.max(0, i - 2);
-	                rest.insert(0, numStr.substring(start, i) + ",");
+	                grouped.insert(0, numStr.substring(start, i) + ",");
 	            }
 
-	            return rest.toString();
+	            return grouped.toString();
 	        }
 	        else 
 	        {
